@@ -1,0 +1,42 @@
+package sl.core.config;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.MethodParameter;
+import org.springframework.stereotype.Component;
+import org.springframework.web.bind.support.WebDataBinderFactory;
+import org.springframework.web.context.request.NativeWebRequest;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.method.support.HandlerMethodArgumentResolver;
+import org.springframework.web.method.support.ModelAndViewContainer;
+
+import sl.exception.login.SelectStudentNotFoundException;
+import sl.model.api.login.LoginUserDetail;
+import sl.model.api.login.LoginUserDto;
+import sl.rpc.login.ILoginRpc;
+
+@Component
+public class LoginUserHandlerMethodArgumentResolver implements HandlerMethodArgumentResolver {
+
+    @Autowired
+    private ILoginRpc loginRpc;
+
+    @Override
+    public boolean supportsParameter(MethodParameter parameter) {
+
+        return  parameter.getParameterType().isAssignableFrom(LoginUserDetail.class);
+    }
+
+
+
+    @Override
+    public LoginUserDetail resolveArgument(MethodParameter parameter, ModelAndViewContainer container, NativeWebRequest request, WebDataBinderFactory factory) throws Exception {
+
+        final LoginUserDto user = (LoginUserDto) request.getAttribute("user", RequestAttributes.SCOPE_REQUEST);
+        try {
+            return loginRpc.draw(user);
+        } catch (SelectStudentNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
