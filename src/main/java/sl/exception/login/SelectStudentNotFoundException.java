@@ -1,0 +1,4 @@
+package sl.exception.login;
+
+public class SelectStudentNotFoundException extends Exception {
+}

@@ -1,0 +1,12 @@
+package sl.model.domain.parent;
+
+import lombok.Data;
+
+@Data
+public class Parent {
+
+    private Long id;
+    private Long userId;
+    private String studentId;
+    private String label;
+}

@@ -1,0 +1,11 @@
+package sl.model.domain.worker;
+
+import lombok.Data;
+
+@Data
+public class Worker {
+
+    private Long id;
+    private Long userId;
+    private String label;
+}
