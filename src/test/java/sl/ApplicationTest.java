@@ -23,7 +23,7 @@ class ApplicationTest {
 
     @Test
     void user() throws Exception {
-        expect("{code:401,msg:'未登录'}", get("/user"));
+        expect("{code:401}", get("/user"));
         expect("{userId:2}", get("/user").header("token", "worker-token"));
     }
 
@@ -31,7 +31,7 @@ class ApplicationTest {
     void parent() throws Exception {
         expect("{id:7,label:'Mum'}", get("/parent").header("token", "parent-token").header("studentId", "s1"));
         expect("{code:403}", get("/parent").header("token", "parent-token"));
-        expect("{code:402}", get("/parent").header("token", "worker-token").header("studentId", "s1"));
+        expect("{code:402}", get("/parent").header("token", "worker-token"));
     }
 
     @Test

@@ -1,16 +1,10 @@
 package sl.model.controller;
 
-import lombok.AllArgsConstructor;
-import lombok.Data;
+import lombok.Value;
 
-@Data
-@AllArgsConstructor
+@Value(staticConstructor = "error")
 public class R {
 
-    private int code;
-    private String msg;
-
-    public static R error(int code, String msg) {
-        return new R(code, msg);
-    }
+    int code;
+    String msg;
 }

@@ -17,7 +17,7 @@ public class LoginRpc implements ILoginRpc {
 
     @Override
     public LoginUserDto check(String token) {
-        return jdbcTemplate.query("select user_id, label from token where token = ?",
+        return jdbcTemplate.query("select * from token where token = ?",
                 new BeanPropertyRowMapper<>(LoginUserDto.class), token).stream().findFirst().orElse(null);
     }
 

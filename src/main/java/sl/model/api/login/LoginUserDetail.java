@@ -1,12 +1,10 @@
 package sl.model.api.login;
 
-import lombok.AllArgsConstructor;
-import lombok.Data;
+import lombok.Value;
 
-@Data
-@AllArgsConstructor
+@Value
 public class LoginUserDetail {
 
-    private Long userId;
-    private String studentId;
+    Long userId;
+    String studentId;
 }

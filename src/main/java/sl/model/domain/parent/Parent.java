@@ -6,7 +6,5 @@ import lombok.Data;
 public class Parent {
 
     private Long id;
-    private Long userId;
-    private String studentId;
     private String label;
 }

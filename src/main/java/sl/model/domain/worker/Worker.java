@@ -6,6 +6,5 @@ import lombok.Data;
 public class Worker {
 
     private Long id;
-    private Long userId;
     private String label;
 }
