@@ -25,6 +25,7 @@ class ApplicationTest {
     void user() throws Exception {
         expect("{code:401}", get("/user"));
         expect("{userId:2}", get("/user").header("token", "worker-token"));
+        expect("{code:403}", get("/user").header("token", "parent-token"));
     }
 
     @Test
@@ -38,5 +39,6 @@ class ApplicationTest {
     void worker() throws Exception {
         expect("{id:9,label:'Teacher'}", get("/worker").header("token", "worker-token"));
         expect("{code:402}", get("/worker").header("token", "guest-token"));
+        expect("{code:403}", get("/worker").header("token", "parent-token"));
     }
 }

@@ -51,8 +51,10 @@ public class LoginParentResolver implements HandlerMethodArgumentResolver {
             parent.setLabel(user.getLabel());
         } catch (SelectStudentNotFoundException e ) {
             AuthorizationInterceptor.output(R.error(403, "登陆时家长角色,但是没有选择studentId"), response);
+            throw e;
         } catch (ParentNotFoundException e) {
             AuthorizationInterceptor.output(R.error(402, "登陆用户不是家长角色"), response);
+            throw e;
         }
 
         return parent;

@@ -1,5 +1,7 @@
 package sl.core.config;
 
+import javax.servlet.http.HttpServletResponse;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.MethodParameter;
 import org.springframework.stereotype.Component;
@@ -12,6 +14,7 @@ import org.springframework.web.method.support.ModelAndViewContainer;
 import sl.exception.login.SelectStudentNotFoundException;
 import sl.model.api.login.LoginUserDetail;
 import sl.model.api.login.LoginUserDto;
+import sl.model.controller.R;
 import sl.rpc.login.ILoginRpc;
 
 @Component
@@ -19,11 +22,13 @@ public class LoginUserHandlerMethodArgumentResolver implements HandlerMethodArgu
 
     @Autowired
     private ILoginRpc loginRpc;
+    @Autowired
+    private HttpServletResponse response;
 
     @Override
     public boolean supportsParameter(MethodParameter parameter) {
 
-        return  parameter.getParameterType().isAssignableFrom(LoginUserDetail.class);
+        return  LoginUserDetail.class.isAssignableFrom(parameter.getParameterType());
     }
 
 
@@ -35,8 +40,8 @@ public class LoginUserHandlerMethodArgumentResolver implements HandlerMethodArgu
         try {
             return loginRpc.draw(user);
         } catch (SelectStudentNotFoundException e) {
-            e.printStackTrace();
+            AuthorizationInterceptor.output(R.error(403, "登陆时家长角色,但是没有选择studentId"), response);
+            throw e;
         }
-        return null;
     }
 }

@@ -50,9 +50,11 @@ public class LoginWorderResolver implements HandlerMethodArgumentResolver {
                 worker.setLabel(user.getLabel());
             } catch(WorkerNotFoundException e) {
                 AuthorizationInterceptor.output(R.error(402, "登陆类型不是职工"), response);
+                throw e;
             }
         } catch (SelectStudentNotFoundException e) {
-            e.printStackTrace();
+            AuthorizationInterceptor.output(R.error(403, "登陆时家长角色,但是没有选择studentId"), response);
+            throw e;
         }
 
         return worker;
